@@ -1,0 +1,279 @@
+package com.solradex.livefamilytracker.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ayoubfletcher.consentsdk.ConsentSDK;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.solradex.livefamilytracker.PNI_Help;
+import com.solradex.livefamilytracker.R;
+import com.solradex.livefamilytracker.databinding.ActivityLoginBinding;
+import com.solradex.livefamilytracker.pojo.PNI_User;
+import com.solradex.livefamilytracker.utils.PNI_Utils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PNI_LoginActivity extends AppCompatActivity implements View.OnClickListener {
+
+    private static final String TAG = "LoginActivity";
+    private ActivityLoginBinding binder;
+    private FirebaseDatabase database;
+    private Gson gson;
+    private SharedPreferences sharedPreferences;
+    private Dialog progressDialog;
+    private PowerManager.WakeLock wl;
+
+    private FrameLayout flNativeAds;
+
+    private AdLoader adLoader;
+    private List<UnifiedNativeAd> mNativeAds = new ArrayList<>();
+    private UnifiedNativeAdView nativeAdView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binder = ActivityLoginBinding.inflate(getLayoutInflater());
+        setContentView(binder.getRoot());
+
+        PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
+        wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
+
+        initNativeAdvanceAds();
+        initialize();
+    }
+    private void initialize() {
+        progressDialog = new Dialog(this, R.style.MaterialDialogSheet);
+        progressDialog.setContentView(R.layout.dialog_progress);
+        progressDialog.setCancelable(false);
+        LinearLayout layout = progressDialog.findViewById(R.id.layout);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 783 / 1080, getResources().getDisplayMetrics().heightPixels * 532 / 1920);
+        layoutParams.gravity = Gravity.CENTER;
+        layout.setLayoutParams(layoutParams);
+        ImageView gif_build = (ImageView) progressDialog.findViewById(R.id.gif);
+        Glide.with(this).asGif().load(R.drawable.loading_gif).into(gif_build);
+
+        gson = new Gson();
+        sharedPreferences = getSharedPreferences("FamilyTrackerPrefs", Context.MODE_PRIVATE);
+        database = FirebaseDatabase.getInstance();
+        binder.tvSignup.setOnClickListener(this);
+        binder.btnLogin.setOnClickListener(this);
+
+        PNI_Help.setSize(binder.btnLogin, 184, 183, true);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_signup:
+                startActivity(new Intent(this, PNI_RegistrationActivity.class));
+                break;
+
+            case R.id.btn_login:
+                if (binder.etEmail.getText() == null || binder.etEmail.getText().toString().isEmpty() || binder.etPassword.getText() == null || binder.etPassword.getText().toString().isEmpty()) {
+                    Toast.makeText(this, "Please enter all fields", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                if (!( PNI_Utils.isPatternMatched("^([a-zA-Z0-9_\\-\\.]+)@([a-zA-Z0-9_\\-\\.]+)\\.([a-zA-Z]{2,5})$", binder.etEmail.getText().toString().trim()))) {
+                    Toast.makeText(this, "Enter a correct email address", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                String email = binder.etEmail.getText().toString().trim();
+                String password = binder.etPassword.getText().toString().trim();
+
+                if (!PNI_Utils.isInternetAvailable(this)) {
+                    Toast.makeText(this, "Internet unavailable.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                progressDialog.show();
+                database.getReference("users").addListenerForSingleValueEvent(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(@NonNull DataSnapshot snapshot) {
+                        if (snapshot.getValue() != null) {
+                            PNI_User user = null;
+                            String key = null;
+                            for (DataSnapshot child : snapshot.getChildren()) {
+                                Object myClassObject = child.getValue();
+                                JsonElement jsonObject = gson.toJsonTree(myClassObject);
+                                PNI_User candidate = gson.fromJson(jsonObject, PNI_User.class);
+                                if(candidate.getEmail() != null && candidate.getEmail().equals(email) && candidate.getPassword() != null && candidate.getPassword().equals(password)) {
+                                    key = child.getKey();
+                                    candidate.setOnline(true);
+                                    user = candidate;
+                                    break;
+                                }
+                            }
+                            if(user != null) {
+                                progressDialog.dismiss();
+                                updateSharedPref(key, user);
+                                PNI_StartActivity.loggedInUserId = key;
+                                PNI_StartActivity.loggedInUser = user;
+                                checkGroupPresentAndProceed();
+                            } else {
+                                progressDialog.dismiss();
+                                Toast.makeText(PNI_LoginActivity.this, "Incorrect email or password.", Toast.LENGTH_SHORT).show();
+                            }
+                        } else {
+                            progressDialog.dismiss();
+                            Toast.makeText(PNI_LoginActivity.this, "User doesn't exist. Try signing up.", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void onCancelled(@NonNull DatabaseError error) {
+                        progressDialog.dismiss();
+                        Log.i(TAG, "onDataChange: " + error.getDetails());
+                        Toast.makeText(PNI_LoginActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    }
+                });
+
+                break;
+        }
+    }
+
+    private void updateSharedPref(String key, PNI_User user) {
+        SharedPreferences.Editor edit = sharedPreferences.edit();
+        String id = sharedPreferences.getString("userId", null);
+        // a different account logs in: forget the previously stored group
+        if (id != null && !key.equals(id)) {
+            edit.putString("group", null);
+        }
+
+        edit.putString("userId", key);
+        edit.putString("user", gson.toJson(user));
+        edit.apply();
+    }
+
+    private void checkGroupPresentAndProceed() {
+        String group = sharedPreferences.getString("group", null);
+        if(group != null) {
+            PNI_StartActivity.groupId = group;
+            startActivity(new Intent(this, PNI_MainActivity.class));
+            finish();
+        }
+        else {
+            startActivity(new Intent(this, PNI_GroupEntryActivity.class));
+        }
+
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        wl.release();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        wl.acquire();
+    }
+
+
+
+    private void initNativeAdvanceAds() {
+        flNativeAds = findViewById(R.id.flNativeAds);
+        flNativeAds.setVisibility(View.GONE);
+        nativeAdView = (UnifiedNativeAdView) findViewById(R.id.ad_view);
+        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_icon));
+
+        loadNativeAds();
+
+    }
+
+    private void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        VideoController vc = nativeAd.getVideoController();
+
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+            @Override
+            public void onVideoEnd() {
+                super.onVideoEnd();
+            }
+        });
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+
+        NativeAd.Image icon = nativeAd.getIcon();
+
+        if (icon == null) {
+            adView.getIconView().setVisibility(View.INVISIBLE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        adView.setNativeAd(nativeAd);
+
+    }
+
+    private void loadNativeAds() {
+        VideoOptions videoOptions = new VideoOptions.Builder()
+                .setStartMuted(false)
+                .build();
+
+        NativeAdOptions adOptions = new NativeAdOptions.Builder()
+                .setVideoOptions(videoOptions)
+                .build();
+
+        adLoader = new AdLoader.Builder(this, getString(R.string.native_ad_unit_id))
+                .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+                    @Override
+                    public void onUnifiedNativeAdLoaded(@NonNull UnifiedNativeAd unifiedNativeAd) {
+                        if (!adLoader.isLoading()) {
+                            flNativeAds.setVisibility(View.VISIBLE);
+                            populateNativeAdView(unifiedNativeAd, nativeAdView);
+                        }
+
+                    }
+                }).withAdListener(new AdListener() {
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        Log.e("CANDLUM_MainActivity", "The previous native ad failed to load. Attempting to"
+                                + " load another.");
+                        adLoader.isLoading();
+                    }
+
+                }).withNativeAdOptions(adOptions).build();
+        adLoader.loadAd(ConsentSDK.getAdRequest(this));
+
+    }
+}
