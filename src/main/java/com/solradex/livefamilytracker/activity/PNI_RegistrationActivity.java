@@ -1,0 +1,289 @@
+package com.solradex.livefamilytracker.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ayoubfletcher.consentsdk.ConsentSDK;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.solradex.livefamilytracker.PNI_Help;
+import com.solradex.livefamilytracker.R;
+import com.solradex.livefamilytracker.databinding.ActivityRegistrationBinding;
+import com.solradex.livefamilytracker.pojo.PNI_User;
+import com.solradex.livefamilytracker.utils.PNI_Utils;
+
+/**
+ * Sign up: name, email, password, number with its country code and an optional photo. A new user
+ * is pushed under users/ unless one already has the email; then the user is signed in as on login
+ * and PNI_GroupEntryActivity opens.
+ */
+public class PNI_RegistrationActivity extends AppCompatActivity implements View.OnClickListener {
+
+    private static final String TAG = "RegistrationActivity";
+    private ActivityRegistrationBinding binder;
+    private FirebaseDatabase database;
+    private Gson gson;
+    private SharedPreferences sharedPreferences;
+    private Dialog progressDialog;
+    private PowerManager.WakeLock wl;
+    private PNI_PhotoPicker photoPicker;
+    // The picked photo as a data: URI; null until one is picked.
+    private String image;
+
+    private FrameLayout flNativeAds;
+
+    private AdLoader adLoader;
+    private UnifiedNativeAdView nativeAdView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binder = ActivityRegistrationBinding.inflate(getLayoutInflater());
+        setContentView(binder.getRoot());
+
+        PNI_Help.width = getResources().getDisplayMetrics().widthPixels;
+        PNI_Help.height = getResources().getDisplayMetrics().heightPixels;
+
+        PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
+        wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
+
+        initNativeAdvanceAds();
+        initialize();
+    }
+
+    private void initialize() {
+        progressDialog = new Dialog(this, R.style.MaterialDialogSheet);
+        progressDialog.setContentView(R.layout.dialog_progress);
+        progressDialog.setCancelable(false);
+        LinearLayout layout = progressDialog.findViewById(R.id.layout);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 783 / 1080, getResources().getDisplayMetrics().heightPixels * 532 / 1920);
+        layoutParams.gravity = Gravity.CENTER;
+        layout.setLayoutParams(layoutParams);
+        ImageView gif_build = (ImageView) progressDialog.findViewById(R.id.gif);
+        Glide.with(this).asGif().load(R.drawable.loading_gif).into(gif_build);
+
+        gson = new Gson();
+        sharedPreferences = getSharedPreferences("FamilyTrackerPrefs", Context.MODE_PRIVATE);
+        database = FirebaseDatabase.getInstance();
+        photoPicker = new PNI_PhotoPicker(this);
+        binder.btnEditImage.setOnClickListener(this);
+        binder.btnSignUp.setOnClickListener(this);
+
+        PNI_Help.setSize(binder.btnSignUp, 366, 112, true);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_edit_image:
+                photoPicker.show();
+                break;
+
+            case R.id.btn_sign_up:
+                if (binder.etUsername.getText().toString().trim().isEmpty() || binder.etEmail.getText().toString().trim().isEmpty()
+                        || binder.etPassword.getText().toString().trim().isEmpty() || binder.etNumber.getText().toString().trim().isEmpty()) {
+                    Toast.makeText(this, "Please enter all fields", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                if (!( PNI_Utils.isPatternMatched("^([a-zA-Z0-9_\\-\\.]+)@([a-zA-Z0-9_\\-\\.]+)\\.([a-zA-Z]{2,5})$", binder.etEmail.getText().toString().trim()))) {
+                    Toast.makeText(this, "Enter a correct email address", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                if (!PNI_Utils.isInternetAvailable(this)) {
+                    Toast.makeText(this, "Internet unavailable.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                // Login compares the trimmed email and password, so they are stored trimmed.
+                PNI_User user = new PNI_User(binder.etUsername.getText().toString().trim(), binder.etEmail.getText().toString().trim(),
+                        binder.etPassword.getText().toString().trim(), binder.numberPicker.getSelectedCountryCodeWithPlus() + binder.etNumber.getText().toString().trim(), image);
+                user.setOnline(true);
+
+                progressDialog.show();
+                // The whole users node is read once to see whether the email is taken.
+                database.getReference("users").addListenerForSingleValueEvent(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(@NonNull DataSnapshot snapshot) {
+                        for (DataSnapshot child : snapshot.getChildren()) {
+                            JsonElement jsonObject = gson.toJsonTree(child.getValue());
+                            PNI_User existing = gson.fromJson(jsonObject, PNI_User.class);
+                            if (existing != null && user.getEmail().equals(existing.getEmail())) {
+                                progressDialog.dismiss();
+                                Toast.makeText(PNI_RegistrationActivity.this, "Email already registered.", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
+                        }
+                        signUp(user);
+                    }
+
+                    @Override
+                    public void onCancelled(@NonNull DatabaseError error) {
+                        progressDialog.dismiss();
+                        Log.i(TAG, "onDataChange: " + error.getDetails());
+                        Toast.makeText(PNI_RegistrationActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    }
+                });
+                break;
+        }
+    }
+
+    private void signUp(PNI_User user) {
+        // push() makes the new user's key, which becomes its id.
+        DatabaseReference reference = database.getReference("users").push();
+        reference.setValue(user).addOnSuccessListener(unused -> {
+            progressDialog.dismiss();
+            updateSharedPref(reference.getKey(), user);
+            PNI_StartActivity.loggedInUserId = reference.getKey();
+            PNI_StartActivity.loggedInUser = user;
+            startActivity(new Intent(this, PNI_GroupEntryActivity.class));
+            finish();
+        }).addOnFailureListener(e -> {
+            progressDialog.dismiss();
+            Log.i(TAG, "signUp: " + e.getMessage());
+            Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show();
+        });
+    }
+
+    // The same as PNI_LoginActivity.updateSharedPref.
+    private void updateSharedPref(String key, PNI_User user) {
+        SharedPreferences.Editor edit = sharedPreferences.edit();
+        String id = sharedPreferences.getString("userId", null);
+        // a different account signs in: forget the previously stored group
+        if (id != null && !key.equals(id)) {
+            edit.putString("group", null);
+        }
+
+        edit.putString("userId", key);
+        edit.putString("user", gson.toJson(user));
+        edit.apply();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        String picked = PNI_PhotoPicker.getImage(this, requestCode, resultCode, data);
+        if (picked != null) {
+            image = picked;
+            Glide.with(this).load(image).into(binder.ivImage);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        wl.release();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        wl.acquire();
+    }
+
+
+
+    private void initNativeAdvanceAds() {
+        flNativeAds = findViewById(R.id.flNativeAds);
+        flNativeAds.setVisibility(View.GONE);
+        nativeAdView = (UnifiedNativeAdView) findViewById(R.id.ad_view);
+        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_icon));
+
+        loadNativeAds();
+
+    }
+
+    private void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        VideoController vc = nativeAd.getVideoController();
+
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+            @Override
+            public void onVideoEnd() {
+                super.onVideoEnd();
+            }
+        });
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+
+        NativeAd.Image icon = nativeAd.getIcon();
+
+        if (icon == null) {
+            adView.getIconView().setVisibility(View.INVISIBLE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        adView.setNativeAd(nativeAd);
+
+    }
+
+    private void loadNativeAds() {
+        VideoOptions videoOptions = new VideoOptions.Builder()
+                .setStartMuted(false)
+                .build();
+
+        NativeAdOptions adOptions = new NativeAdOptions.Builder()
+                .setVideoOptions(videoOptions)
+                .build();
+
+        adLoader = new AdLoader.Builder(this, getString(R.string.native_ad_unit_id))
+                .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+                    @Override
+                    public void onUnifiedNativeAdLoaded(@NonNull UnifiedNativeAd unifiedNativeAd) {
+                        if (!adLoader.isLoading()) {
+                            flNativeAds.setVisibility(View.VISIBLE);
+                            populateNativeAdView(unifiedNativeAd, nativeAdView);
+                        }
+
+                    }
+                }).withAdListener(new AdListener() {
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        Log.e(TAG, "The native ad failed to load.");
+                    }
+
+                }).withNativeAdOptions(adOptions).build();
+        adLoader.loadAd(ConsentSDK.getAdRequest(this));
+
+    }
+}

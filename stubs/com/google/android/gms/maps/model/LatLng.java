@@ -1,0 +1,13 @@
+// Stand-in for play-services-maps' LatLng (the real maps need Google Play services on a device):
+// a position in degrees.
+package com.google.android.gms.maps.model;
+
+public class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
