@@ -10,9 +10,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.solradex.livefamilytracker.activity.PNI_Intro_First_Activity;
+import com.solradex.livefamilytracker.activity.PNI_LoginActivity;
 import com.solradex.livefamilytracker.activity.PNI_StartActivity;
+import com.solradex.livefamilytracker.pojo.PNI_User;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,5 +65,32 @@ public final class AppTestSupport {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** A later launch: the intro ran once before, so the launcher goes straight to the start screen. */
+    public static PNI_StartActivity laterLaunch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        PNI_Intro_First_Activity intro = open(PNI_Intro_First_Activity.class, launcher);
+        click(intro.findViewById(R.id.next));
+        return next(open(PNI_Intro_First_Activity.class, launcher), PNI_StartActivity.class);
+    }
+
+    /** Stores a user under users/ as sign up would, and returns its key. */
+    public static String storeUser(String name, String email, String password) {
+        DatabaseReference ref = FirebaseDatabase.getInstance().getReference("users").push();
+        ref.setValue(new PNI_User(name, email, password, "+15550100", null));
+        idle();
+        return ref.getKey();
+    }
+
+    /** Launches the app, presses start and logs in; returns the login screen, which opened the next one. */
+    public static PNI_LoginActivity logIn(String email, String password) {
+        PNI_StartActivity start = laterLaunch();
+        click(start.findViewById(R.id.btn_start));
+        PNI_LoginActivity login = next(start, PNI_LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_email)).setText(email);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        click(login.findViewById(R.id.btn_login));
+        return login;
     }
 }

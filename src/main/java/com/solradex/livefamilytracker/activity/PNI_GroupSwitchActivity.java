@@ -359,7 +359,7 @@ public class PNI_GroupSwitchActivity extends AppCompatActivity implements View.O
 
     /**
      * The static field and the stored preference are updated together, so both hold the same group
-     * id. apply() writes to disk asynchronously. This method also starts PNI_MainActivity itself.
+     * id. apply() writes to disk asynchronously. The callers open PNI_MainActivity.
      */
     private void updatePrefs(String grpId)
     {
@@ -368,7 +368,6 @@ public class PNI_GroupSwitchActivity extends AppCompatActivity implements View.O
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("group", PNI_StartActivity.groupId);
         editor.apply();
-        startActivity(new Intent(PNI_GroupSwitchActivity.this, PNI_MainActivity.class));
     }
 
     @Override
@@ -413,7 +412,11 @@ public class PNI_GroupSwitchActivity extends AppCompatActivity implements View.O
             holder.tvGroupId.setText(groupId);
             // The group already belongs to the user, so joining from the list only switches
             // locally and writes nothing to the database.
-            holder.btnJoin.setOnClickListener(v -> updatePrefs(groupId));
+            holder.btnJoin.setOnClickListener(v -> {
+                updatePrefs(groupId);
+                startActivity(new Intent(PNI_GroupSwitchActivity.this, PNI_MainActivity.class));
+                finish();
+            });
         }
 
         @Override
