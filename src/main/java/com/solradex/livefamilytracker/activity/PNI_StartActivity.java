@@ -8,33 +8,13 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.PowerManager;
-import android.util.DisplayMetrics;
-import android.util.Log;
-import android.view.Display;
 import android.view.View;
-import android.view.ViewTreeObserver;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.ayoubfletcher.consentsdk.ConsentSDK;
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.VideoController;
-import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
-import com.google.android.gms.ads.formats.NativeAd;
-import com.google.android.gms.ads.formats.NativeAdOptions;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.gson.Gson;
 import com.solradex.livefamilytracker.PNI_Help;
 import com.solradex.livefamilytracker.R;
@@ -48,7 +28,6 @@ import com.solradex.livefamilytracker.pojo.PNI_User;
  */
 public class PNI_StartActivity extends AppCompatActivity implements View.OnClickListener {
 
-    private static final String TAG = "StartActivity";
     private static final int LOCATION_REQUEST_CODE = 1;
     // The app's store page: shared by shareapp and opened by moreapp, followed by the package name.
     private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=";
@@ -59,14 +38,6 @@ public class PNI_StartActivity extends AppCompatActivity implements View.OnClick
 
     private ActivityStartBinding binder;
     private PowerManager.WakeLock wl;
-
-    private com.google.android.gms.ads.doubleclick.PublisherAdView admobadView;
-    private FrameLayout adContainerView;
-    private boolean initialLayoutComplete = false;
-
-    private FrameLayout flNativeAds;
-    private AdLoader adLoader;
-    private UnifiedNativeAdView nativeAdView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,30 +51,9 @@ public class PNI_StartActivity extends AppCompatActivity implements View.OnClick
         // onResume acquires this lock and onPause releases it; keep the two calls paired.
         wl = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
 
-        MobileAds.initialize(this);
-        final Button btnbanner = (Button) findViewById(R.id.btn);
-        btnbanner.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                loadBanner(getAdSize());
-            }
-        });
-
-        adContainerView = findViewById(R.id.ad_view_container);
-        ViewTreeObserver viewTreeObserver = adContainerView.getViewTreeObserver();
-        viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                // Global layout fires on every layout pass. The flag limits the automatic banner
-                // load to the first pass, when the container has a width.
-                if (!initialLayoutComplete) {
-                    initialLayoutComplete = true;
-                    loadBanner(getAdSize());
-                }
-            }
-        });
-
-        initNativeAdvanceAds();
+        PNI_Ads ads = new PNI_Ads(this);
+        ads.showBanner();
+        ads.showNativeAd();
         initialize();
     }
 
@@ -195,109 +145,5 @@ public class PNI_StartActivity extends AppCompatActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         wl.acquire();
-    }
-
-    private void loadBanner(AdSize adSize) {
-        admobadView = new com.google.android.gms.ads.doubleclick.PublisherAdView(this);
-        admobadView.setAdUnitId(getString(R.string.AdaptiveBanner));
-        int color = getResources().getColor(android.R.color.holo_blue_light);
-        admobadView.setBackgroundColor(color);
-
-        // Each load builds a new view, so clearing first keeps only one banner in the container.
-        adContainerView.removeAllViews();
-        adContainerView.addView(admobadView);
-
-        admobadView.setAdSizes(adSize);
-        com.google.android.gms.ads.doubleclick.PublisherAdRequest adRequest = new com.google.android.gms.ads.doubleclick.PublisherAdRequest.Builder()
-                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
-                .build();
-        admobadView.loadAd(adRequest);
-    }
-
-    private AdSize getAdSize() {
-        // Determine the screen width (less decorations) to use for the ad width.
-        Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = new DisplayMetrics();
-        display.getMetrics(outMetrics);
-
-        float density = outMetrics.density;
-
-        float adWidthPixels = adContainerView.getWidth();
-
-        // If the ad hasn't been laid out, default to the full screen width.
-        if (adWidthPixels == 0) {
-            adWidthPixels = outMetrics.widthPixels;
-        }
-
-        int adWidth = (int) (adWidthPixels / density);
-
-        // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.getCurrentOrientationBannerAdSizeWithWidth(this, adWidth);
-    }
-
-    private void initNativeAdvanceAds() {
-        flNativeAds = findViewById(R.id.flNativeAds);
-        flNativeAds.setVisibility(View.GONE);
-        nativeAdView = (UnifiedNativeAdView) findViewById(R.id.ad_view);
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
-        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
-        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
-        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
-        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_icon));
-
-        loadNativeAds();
-    }
-
-    private void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        VideoController vc = nativeAd.getVideoController();
-
-        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
-            @Override
-            public void onVideoEnd() {
-                super.onVideoEnd();
-            }
-        });
-
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-
-        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-
-        NativeAd.Image icon = nativeAd.getIcon();
-
-        if (icon == null) {
-            adView.getIconView().setVisibility(View.INVISIBLE);
-        } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
-            adView.getIconView().setVisibility(View.VISIBLE);
-        }
-        adView.setNativeAd(nativeAd);
-    }
-
-    private void loadNativeAds() {
-        VideoOptions videoOptions = new VideoOptions.Builder()
-                .setStartMuted(false)
-                .build();
-
-        NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                .setVideoOptions(videoOptions)
-                .build();
-
-        adLoader = new AdLoader.Builder(this, getString(R.string.native_ad_unit_id))
-                .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
-                    @Override
-                    public void onUnifiedNativeAdLoaded(@NonNull UnifiedNativeAd unifiedNativeAd) {
-                        if (!adLoader.isLoading()) {
-                            flNativeAds.setVisibility(View.VISIBLE);
-                            populateNativeAdView(unifiedNativeAd, nativeAdView);
-                        }
-                    }
-                }).withAdListener(new AdListener() {
-                    @Override
-                    public void onAdFailedToLoad(int errorCode) {
-                        Log.e(TAG, "The native ad failed to load.");
-                    }
-                }).withNativeAdOptions(adOptions).build();
-        adLoader.loadAd(ConsentSDK.getAdRequest(this));
     }
 }
