@@ -4,16 +4,10 @@
 package com.google.firebase.database;
 
 public class DatabaseError {
-    private final String message;
     private final String details;
 
-    DatabaseError(String message, String details) {
-        this.message = message;
+    DatabaseError(String details) {
         this.details = details;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public String getDetails() {

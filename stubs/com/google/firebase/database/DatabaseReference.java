@@ -26,7 +26,7 @@ public class DatabaseReference {
     }
 
     // pathString may hold several "/"-separated keys.
-    public DatabaseReference child(String pathString) {
+    private DatabaseReference child(String pathString) {
         List<String> childPath = new ArrayList<>(path);
         childPath.addAll(FirebaseDatabase.parsePath(pathString));
         return new DatabaseReference(database, childPath);
@@ -60,17 +60,12 @@ public class DatabaseReference {
 
     // One callback with the data as it is now.
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
-        database.deliver(path, listener, null);
+        database.deliver(path, listener);
     }
 
-    // A callback now and again after every later write at, under or above this path, until
-    // removed.
+    // A callback now and again after every later write at, under or above this path.
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         database.addValueListener(path, listener);
         return listener;
-    }
-
-    public void removeEventListener(ValueEventListener listener) {
-        database.removeValueListener(path, listener);
     }
 }

@@ -61,7 +61,7 @@ public class FirebaseDatabase {
         for (Registration registration : new ArrayList<>(registrations)) {
             for (List<String> path : values.keySet()) {
                 if (isPrefix(registration.path, path) || isPrefix(path, registration.path)) {
-                    deliver(registration.path, registration.listener, registration);
+                    deliver(registration.path, registration.listener);
                     break;
                 }
             }
@@ -69,26 +69,16 @@ public class FirebaseDatabase {
     }
 
     void addValueListener(List<String> path, ValueEventListener listener) {
-        Registration registration = new Registration(path, listener);
-        registrations.add(registration);
-        deliver(path, listener, registration);
-    }
-
-    void removeValueListener(List<String> path, ValueEventListener listener) {
-        for (Registration registration : new ArrayList<>(registrations))
-            if (registration.listener == listener && registration.path.equals(path))
-                registrations.remove(registration);
+        registrations.add(new Registration(path, listener));
+        deliver(path, listener);
     }
 
     // Posts onDataChange on the main looper, as on a device. The snapshot is taken now, when
-    // posted. A value listener removed before the post runs is not called.
-    void deliver(List<String> path, ValueEventListener listener, Registration registration) {
+    // posted.
+    void deliver(List<String> path, ValueEventListener listener) {
         DataSnapshot snapshot = new DataSnapshot(path.isEmpty() ? null : path.get(path.size() - 1),
                 copy(get(path)));
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (registration == null || registrations.contains(registration))
-                listener.onDataChange(snapshot);
-        });
+        new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(snapshot));
     }
 
     private Object get(List<String> path) {

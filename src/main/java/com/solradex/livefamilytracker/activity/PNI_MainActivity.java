@@ -253,7 +253,7 @@ public class PNI_MainActivity extends AppCompatActivity
                             continue;
                         for(Map.Entry<String, String> entry: user.getGroupList().entrySet()) {
                             if (entry.getValue().equals(PNI_StartActivity.groupId)) {
-                                if(user.getLat() > 0 && user.getLng() > 0) {
+                                if(user.getLat() != 0 || user.getLng() != 0) {
                                     LatLng location = new LatLng(user.getLat(), user.getLng());
                                     MarkerOptions markerOptions = new MarkerOptions();
                                     markerOptions.position(location);

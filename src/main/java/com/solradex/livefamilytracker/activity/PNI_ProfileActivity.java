@@ -6,14 +6,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.PowerManager;
-import android.util.DisplayMetrics;
 import android.util.Log;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewTreeObserver;
-import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -23,8 +18,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -54,10 +47,6 @@ public class PNI_ProfileActivity extends AppCompatActivity implements View.OnCli
     private PNI_PhotoPicker photoPicker;
     private PowerManager.WakeLock wl;
 
-    private com.google.android.gms.ads.doubleclick.PublisherAdView admobadView;
-    private FrameLayout adContainerView;
-    private boolean initialLayoutComplete = false;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -70,27 +59,7 @@ public class PNI_ProfileActivity extends AppCompatActivity implements View.OnCli
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
 
-        MobileAds.initialize(this);
-        binder.btn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                loadBanner(getAdSize());
-            }
-        });
-
-        adContainerView = binder.adViewContainer;
-        ViewTreeObserver viewTreeObserver = adContainerView.getViewTreeObserver();
-        viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                // Loads the banner once, on the first layout pass, when the container has a width.
-                if (!initialLayoutComplete) {
-                    initialLayoutComplete = true;
-                    loadBanner(getAdSize());
-                }
-            }
-        });
-
+        new PNI_Ads(this).showBanner();
         initialize();
     }
 
@@ -311,37 +280,5 @@ public class PNI_ProfileActivity extends AppCompatActivity implements View.OnCli
     protected void onResume() {
         super.onResume();
         wl.acquire();
-    }
-
-    private void loadBanner(AdSize adSize) {
-        admobadView = new com.google.android.gms.ads.doubleclick.PublisherAdView(this);
-        admobadView.setAdUnitId(getString(R.string.AdaptiveBanner));
-        int color = getResources().getColor(android.R.color.holo_blue_light);
-        admobadView.setBackgroundColor(color);
-
-        // Each load builds a new view, so clearing first keeps only one banner in the container.
-        adContainerView.removeAllViews();
-        adContainerView.addView(admobadView);
-
-        admobadView.setAdSizes(adSize);
-        com.google.android.gms.ads.doubleclick.PublisherAdRequest adRequest = new com.google.android.gms.ads.doubleclick.PublisherAdRequest.Builder()
-                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
-                .build();
-        admobadView.loadAd(adRequest);
-    }
-
-    private AdSize getAdSize() {
-        // The banner is as wide as its container, or the screen before the container is laid out.
-        Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = new DisplayMetrics();
-        display.getMetrics(outMetrics);
-
-        float adWidthPixels = adContainerView.getWidth();
-        if (adWidthPixels == 0) {
-            adWidthPixels = outMetrics.widthPixels;
-        }
-
-        int adWidth = (int) (adWidthPixels / outMetrics.density);
-        return AdSize.getCurrentOrientationBannerAdSizeWithWidth(this, adWidth);
     }
 }
