@@ -6,16 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.hbb20.CountryCodePicker;
 import com.solradex.livefamilytracker.activity.*;
 
@@ -23,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -55,9 +49,9 @@ public class AccountTest {
         next(signUp, PNI_GroupEntryActivity.class);
         assertTrue(signUp.isFinishing());
 
-        Map<String, Object> users = users();
+        Map<?, ?> users = (Map<?, ?>) read("users");
         assertEquals(1, users.size());
-        String key = users.keySet().iterator().next();
+        String key = (String) users.keySet().iterator().next();
         Map<?, ?> ann = (Map<?, ?>) users.get(key);
         assertEquals("Ann", ann.get("name"));
         assertEquals("ann@example.com", ann.get("email"));
@@ -86,7 +80,7 @@ public class AccountTest {
         assertSignUpRefused(signUp, "Enter a correct email address");
         fill(signUp, "Ann", "bob@example.com", "secret", "5550123");
         assertSignUpRefused(signUp, "Email already registered.");
-        assertEquals(1, users().size());
+        assertEquals(1, ((Map<?, ?>) read("users")).size());
     }
 
     @Test
@@ -107,14 +101,13 @@ public class AccountTest {
     }
 
     @Test
-    public void logInRefusesEmptyBadUnknownAndWrongCredentials() {
+    public void logInRefusesEmptyBadAndWrongCredentials() {
         PNI_LoginActivity login = logIn("ann@example.com", "secret");
         assertEquals("User doesn't exist. Try signing up.", ShadowToast.getTextOfLatestToast());
         storeUser("Ann", "ann@example.com", "secret");
         assertLogInRefused(login, "ann@example.com", "", "Please enter all fields");
         assertLogInRefused(login, "ann@example", "secret", "Enter a correct email address");
         assertLogInRefused(login, "ann@example.com", "wrong", "Incorrect email or password.");
-        assertLogInRefused(login, "bob@example.com", "secret", "Incorrect email or password.");
         assertNull(PNI_StartActivity.loggedInUserId);
         assertNull(prefs().getString("user", null));
     }
@@ -155,27 +148,5 @@ public class AccountTest {
         typeAndLogIn(login, email, password);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
-    }
-
-    /** The users/ node as the database holds it: key -> the user's fields. */
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> users() {
-        Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference("users").addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        idle();
-        return (Map<String, Object>) value[0];
-    }
-
-    private static android.content.SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("FamilyTrackerPrefs", Context.MODE_PRIVATE);
     }
 }

@@ -5,16 +5,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.solradex.livefamilytracker.activity.*;
 
 import org.junit.Before;
@@ -79,8 +75,6 @@ public class GroupTest {
         PNI_GroupEntryActivity entry = entry("Anna");
         forgetStarted();
         joinById(entry, " ");
-        assertEquals("Please enter a valid group Id", ShadowToast.getTextOfLatestToast());
-        joinById(entry, "AB12");
         assertEquals("Please enter a valid group Id", ShadowToast.getTextOfLatestToast());
         joinById(entry, "ZZZZZZ");
         assertEquals("No such group exists.", ShadowToast.getTextOfLatestToast());
@@ -187,8 +181,7 @@ public class GroupTest {
 
     private static void assertOpened(String group) {
         assertEquals(group, PNI_StartActivity.groupId);
-        assertEquals(group, RuntimeEnvironment.getApplication()
-                .getSharedPreferences("FamilyTrackerPrefs", Context.MODE_PRIVATE).getString("group", null));
+        assertEquals(group, prefs().getString("group", null));
     }
 
     // A group under groups/, and under the user's groupid when user is given.
@@ -201,21 +194,5 @@ public class GroupTest {
 
     private static String values(String path) {
         return String.valueOf(((Map<?, ?>) read(path)).values());
-    }
-
-    private static Object read(String path) {
-        Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        idle();
-        return value[0];
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -127,9 +126,5 @@ public class IntroAndStartTest {
         assertEquals(View.VISIBLE, progress.getVisibility());
         shadowWeb.getWebViewClient().onPageFinished(web, url);
         assertEquals(View.GONE, progress.getVisibility());
-    }
-
-    private static android.content.SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("FamilyTrackerPrefs", Context.MODE_PRIVATE);
     }
 }

@@ -20,10 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.solradex.livefamilytracker.activity.*;
 
 import org.junit.Before;
@@ -170,21 +167,5 @@ public class MapTest {
         assertEquals(address, ((TextView) row.findViewById(R.id.tv_location)).getText().toString());
         ImageView status = row.findViewById(R.id.iv_status);
         assertEquals(row.getContext().getColor(color), ((ColorDrawable) status.getDrawable()).getColor());
-    }
-
-    private static Object read(String path) {
-        Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        idle();
-        return value[0];
     }
 }
