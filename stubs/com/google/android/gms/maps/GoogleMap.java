@@ -1,6 +1,6 @@
 // Stand-in for play-services-maps' GoogleMap (the real one needs Google Play services on a
-// device). It draws nothing; it keeps the camera, markers and listeners it is given, with getters
-// so that tests can read them.
+// device). It draws nothing; it keeps the camera target, the markers and the my-location button
+// listener it is given, with getters so that tests can read them.
 package com.google.android.gms.maps;
 
 import android.location.Location;
@@ -16,10 +16,7 @@ import java.util.List;
 
 public class GoogleMap {
     private LatLng cameraTarget;
-    private float cameraZoom;
-    private boolean myLocationEnabled;
     private OnMyLocationButtonClickListener onMyLocationButtonClickListener;
-    private OnMyLocationClickListener onMyLocationClickListener;
     private final List<Marker> markers = new ArrayList<>();
 
     GoogleMap() {
@@ -27,11 +24,10 @@ public class GoogleMap {
 
     public void moveCamera(CameraUpdate update) {
         cameraTarget = update.target;
-        cameraZoom = update.zoom;
     }
 
+    // There is no device location dot to show, nor one to click.
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener listener) {
@@ -39,7 +35,6 @@ public class GoogleMap {
     }
 
     public void setOnMyLocationClickListener(OnMyLocationClickListener listener) {
-        onMyLocationClickListener = listener;
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -58,20 +53,8 @@ public class GoogleMap {
         return cameraTarget;
     }
 
-    public float getCameraZoom() {
-        return cameraZoom;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     public OnMyLocationButtonClickListener getOnMyLocationButtonClickListener() {
         return onMyLocationButtonClickListener;
-    }
-
-    public OnMyLocationClickListener getOnMyLocationClickListener() {
-        return onMyLocationClickListener;
     }
 
     // A copy of the markers added since the last clear(), in the order added.
