@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -12,17 +13,16 @@ import com.solradex.livefamilytracker.PNI_Help;
 import com.solradex.livefamilytracker.databinding.ActivityIntroSecondBinding;
 
 /**
- * The intro's second screen. Next opens the third screen and closes this one.
+ * The intro's second screen. Next opens the third screen and closes this one. The third screen
+ * is this one with its own layout and next screen.
  */
 public class PNI_Intro_Second_Activity extends AppCompatActivity {
-    private ActivityIntroSecondBinding binder;
     private PowerManager.WakeLock wl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binder = ActivityIntroSecondBinding.inflate(getLayoutInflater());
-        setContentView(binder.getRoot());
+        ImageView next = setContentAndFindNext();
         // The screen size is stored in PNI_Help before the setSize call below.
         PNI_Help.width = getResources().getDisplayMetrics().widthPixels;
         PNI_Help.height = getResources().getDisplayMetrics().heightPixels;
@@ -30,15 +30,25 @@ public class PNI_Intro_Second_Activity extends AppCompatActivity {
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
 
-        PNI_Help.setSize(binder.next, 164, 164, true);
-        binder.next.setOnClickListener(new View.OnClickListener() {
+        PNI_Help.setSize(next, 164, 164, true);
+        next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(PNI_Intro_Second_Activity.this, PNI_Intro_Third_Activity.class);
-                startActivity(intent);
-                PNI_Intro_Second_Activity.this.finish();
+                startActivity(new Intent(PNI_Intro_Second_Activity.this, getNextScreen()));
+                finish();
             }
         });
+    }
+
+    // Shows this screen's layout and returns its next button.
+    protected ImageView setContentAndFindNext() {
+        ActivityIntroSecondBinding binder = ActivityIntroSecondBinding.inflate(getLayoutInflater());
+        setContentView(binder.getRoot());
+        return binder.next;
+    }
+
+    protected Class<?> getNextScreen() {
+        return PNI_Intro_Third_Activity.class;
     }
 
     @Override
