@@ -11,13 +11,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class DatabaseReference {
-    private final FirebaseDatabase database;
-    private final List<String> path;
+public class DatabaseReference extends Query {
 
     DatabaseReference(FirebaseDatabase database, List<String> path) {
-        this.database = database;
-        this.path = path;
+        super(database, path, null, null);
     }
 
     // The last key of the path; null for the root.
@@ -56,16 +53,5 @@ public class DatabaseReference {
             values.put(child(entry.getKey()).path, entry.getValue());
         database.write(values);
         return Tasks.forResult(null);
-    }
-
-    // One callback with the data as it is now.
-    public void addListenerForSingleValueEvent(ValueEventListener listener) {
-        database.deliver(path, listener);
-    }
-
-    // A callback now and again after every later write at, under or above this path.
-    public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        database.addValueListener(path, listener);
-        return listener;
     }
 }

@@ -60,24 +60,29 @@ public class FirebaseDatabase {
             root = put(root, entry.getKey(), 0, toNode(entry.getValue()));
         for (Registration registration : new ArrayList<>(registrations)) {
             for (List<String> path : values.keySet()) {
-                if (isPrefix(registration.path, path) || isPrefix(path, registration.path)) {
-                    deliver(registration.path, registration.listener);
+                if (isPrefix(registration.query.path, path) || isPrefix(path, registration.query.path)) {
+                    deliver(registration.query, registration.listener);
                     break;
                 }
             }
         }
     }
 
-    void addValueListener(List<String> path, ValueEventListener listener) {
-        registrations.add(new Registration(path, listener));
-        deliver(path, listener);
+    void addValueListener(Query query, ValueEventListener listener) {
+        registrations.add(new Registration(query, listener));
+        deliver(query, listener);
+    }
+
+    void removeValueListener(ValueEventListener listener) {
+        registrations.removeIf(registration -> registration.listener == listener);
     }
 
     // Posts onDataChange on the main looper, as on a device. The snapshot is taken now, when
     // posted.
-    void deliver(List<String> path, ValueEventListener listener) {
+    void deliver(Query query, ValueEventListener listener) {
+        List<String> path = query.path;
         DataSnapshot snapshot = new DataSnapshot(path.isEmpty() ? null : path.get(path.size() - 1),
-                copy(get(path)));
+                query.select(copy(get(path))));
         new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(snapshot));
     }
 
@@ -187,11 +192,11 @@ public class FirebaseDatabase {
     }
 
     private static class Registration {
-        final List<String> path;
+        final Query query;
         final ValueEventListener listener;
 
-        Registration(List<String> path, ValueEventListener listener) {
-            this.path = path;
+        Registration(Query query, ValueEventListener listener) {
+            this.query = query;
             this.listener = listener;
         }
     }

@@ -26,8 +26,10 @@ import com.solradex.livefamilytracker.activity.*;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 8, 9 and 10: the main map, the members list and the group details. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +80,48 @@ public class MapTest {
         // Anna logged out to let Ben in; Cara has no location, so no address
         assertRow(list.getChildAt(0), "Anna", "No Address Found", R.color.colorBlack);
         assertRow(list.getChildAt(1), "Cara", "", R.color.colorAccent);
+
+        // a member who joins while the sheet is open shows up in it
+        member("Eve", group, false);
+        assertEquals(3, list.getChildCount());
+        assertRow(list.getChildAt(2), "Eve", "", R.color.colorBlack);
+    }
+
+    @Test
+    public void mapWithoutAKnownLocationStillFindsMyLocation() {
+        PNI_MainActivity main = create("Anna");
+        GoogleMap map = map(main);
+        assertNull(map.getCameraTarget());
+
+        locate(48.8566, 2.3522);
+        map.getOnMyLocationButtonClickListener().onMyLocationButtonClick();
+        idle();
+        assertLatLng(48.8566, 2.3522, map.getCameraTarget());
+    }
+
+    @Test
+    public void closedMapNoLongerFollowsLocationOrMembers() {
+        locate(40.7128, -74.006);
+        PNI_GroupEntryActivity entry = next(logIn(storeEmail("Anna"), "secret1"), PNI_GroupEntryActivity.class);
+        click(entry.findViewById(R.id.btn_create_group));
+        ActivityController<PNI_MainActivity> main =
+                Robolectric.buildActivity(PNI_MainActivity.class, shadowOf(entry).getNextStartedActivity()).setup();
+        idle();
+        GoogleMap map = map(main.get());
+        click(main.get().findViewById(R.id.btn_back));
+        main.pause().stop().destroy();
+
+        Location gps = new Location(LocationManager.GPS_PROVIDER);
+        gps.setLatitude(48.8566);
+        gps.setLongitude(2.3522);
+        gps.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) main.get().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(gps);
+        String cara = storeUser("Cara", "cara@mail.com", "secret1");
+        FirebaseDatabase.getInstance().getReference("users/" + cara + "/lat").setValue(10.0);
+        FirebaseDatabase.getInstance().getReference("users/" + cara + "/groupid").push().setValue(PNI_StartActivity.groupId);
+        idle();
+        assertLatLng(40.7128, -74.006, map.getCameraTarget());
+        assertEquals(0, map.getMarkers().size());
     }
 
     @Test
@@ -120,11 +164,16 @@ public class MapTest {
 
     // A new user logs in from the launcher and creates a group.
     private static PNI_MainActivity create(String name) {
-        String email = name.toLowerCase() + "@mail.com";
-        storeUser(name, email, "secret1");
-        PNI_GroupEntryActivity entry = next(logIn(email, "secret1"), PNI_GroupEntryActivity.class);
+        PNI_GroupEntryActivity entry = next(logIn(storeEmail(name), "secret1"), PNI_GroupEntryActivity.class);
         click(entry.findViewById(R.id.btn_create_group));
         return next(entry, PNI_MainActivity.class);
+    }
+
+    // Stores a user with password secret1 and returns its email.
+    private static String storeEmail(String name) {
+        String email = name.toLowerCase() + "@mail.com";
+        storeUser(name, email, "secret1");
+        return email;
     }
 
     // The signed-in user logs out from the profile; a new user logs in and joins the same group.

@@ -37,6 +37,7 @@ class PNI_Ads {
     private static final String TAG = "Ads";
     private final Activity activity;
     private FrameLayout adContainerView;
+    private PublisherAdView admobadView;
     private AdLoader adLoader;
 
     PNI_Ads(Activity activity) {
@@ -59,7 +60,8 @@ class PNI_Ads {
     }
 
     private void loadBanner() {
-        PublisherAdView admobadView = new PublisherAdView(activity);
+        destroy();
+        admobadView = new PublisherAdView(activity);
         admobadView.setAdUnitId(activity.getString(R.string.AdaptiveBanner));
         admobadView.setBackgroundColor(activity.getResources().getColor(android.R.color.holo_blue_light));
         // Each load builds a new view, so clearing first keeps only one banner in the container.
@@ -73,6 +75,12 @@ class PNI_Ads {
         admobadView.loadAd(new PublisherAdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .build());
+    }
+
+    /** Releases the banner; the screen calls this when it is destroyed. */
+    void destroy() {
+        if (admobadView != null)
+            admobadView.destroy();
     }
 
     /** Loads a native ad; flNativeAds stays hidden until one arrives. */

@@ -136,11 +136,21 @@ public class PNI_GroupDetailsActivity extends AppCompatActivity implements View.
         wl.acquire();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        if (admobadView != null)
+            admobadView.destroy();
+        super.onDestroy();
+    }
+
     private void loadBanner(AdSize adSize)
     {
         // Create an ad request. Check your logcat output for the hashed device ID to
         // get test ads on a physical device.
 
+        if (admobadView != null)
+            admobadView.destroy();
         admobadView = new com.google.android.gms.ads.doubleclick.PublisherAdView(this);
         admobadView.setAdUnitId(getString(R.string.AdaptiveBanner));
         int color = getResources().getColor(android.R.color.holo_blue_light);

@@ -200,10 +200,10 @@ public class PNI_GroupSwitchActivity extends AppCompatActivity implements View.O
 
                                 if (isExistingId)
                                 {
-                                    // If the group is already in the user's list, the app switches
-                                    // to it without writing. Otherwise it is first recorded under
-                                    // the user.
-                                    boolean isExists = false;
+                                    // If the group is the current one or already in the user's
+                                    // list, the app switches to it without writing. Otherwise it
+                                    // is first recorded under the user.
+                                    boolean isExists = groupId.equals(PNI_StartActivity.groupId);
                                     for (String group : groupList)
                                     {
                                         if (group.equals(groupId))

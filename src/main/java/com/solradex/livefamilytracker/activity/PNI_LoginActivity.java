@@ -119,7 +119,8 @@ public class PNI_LoginActivity extends AppCompatActivity implements View.OnClick
                     return;
                 }
                 progressDialog.show();
-                database.getReference("users").addListenerForSingleValueEvent(new ValueEventListener() {
+                // Only the users with this email are read, not every user's record.
+                database.getReference("users").orderByChild("email").equalTo(email).addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
                         if (snapshot.getValue() != null) {

@@ -57,6 +57,7 @@ public class PNI_MainActivity extends AppCompatActivity
     private LocationManager locationManager;
     private FirebaseDatabase database;
     private PNI_GroupMembersBottomSheetFragment groupMembersBottomSheetFragment;
+    private ValueEventListener membersListener;
     private Dialog progressDialog;
     private PowerManager.WakeLock wl;
     private ActivityMainBinding binder;
@@ -136,9 +137,11 @@ public class PNI_MainActivity extends AppCompatActivity
             updateMembers();
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 90000, 10, locationListener);
             Location lastKnownLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-            LatLng sydney2 = new LatLng(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude());
-            updateLatLng(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude());
-            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney2, 15));
+            if (lastKnownLocation != null) {
+                LatLng sydney2 = new LatLng(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude());
+                updateLatLng(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude());
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney2, 15));
+            }
             googleMap.setMyLocationEnabled(true);
             googleMap.setOnMyLocationButtonClickListener(this);
             googleMap.setOnMyLocationClickListener(this);
@@ -233,7 +236,7 @@ public class PNI_MainActivity extends AppCompatActivity
         }
         ArrayList<PNI_User> memberList = new ArrayList<>();
         Gson gson = new Gson();
-        database.getReference("users").addValueEventListener(new ValueEventListener() {
+        membersListener = database.getReference("users").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (snapshot.getValue() != null) {
@@ -305,6 +308,15 @@ public class PNI_MainActivity extends AppCompatActivity
     protected void onResume() {
         super.onResume();
         wl.acquire();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationManager != null)
+            locationManager.removeUpdates(locationListener);
+        if (membersListener != null)
+            database.getReference("users").removeEventListener(membersListener);
     }
 
     @Override

@@ -46,6 +46,7 @@ public class PNI_ProfileActivity extends AppCompatActivity implements View.OnCli
     private Dialog leaveDialog;
     private PNI_PhotoPicker photoPicker;
     private PowerManager.WakeLock wl;
+    private PNI_Ads ads;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +60,8 @@ public class PNI_ProfileActivity extends AppCompatActivity implements View.OnCli
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
 
-        new PNI_Ads(this).showBanner();
+        ads = new PNI_Ads(this);
+        ads.showBanner();
         initialize();
     }
 
@@ -280,5 +282,11 @@ public class PNI_ProfileActivity extends AppCompatActivity implements View.OnCli
     protected void onResume() {
         super.onResume();
         wl.acquire();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ads.destroy();
+        super.onDestroy();
     }
 }

@@ -24,7 +24,6 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.solradex.livefamilytracker.PNI_Help;
 import com.solradex.livefamilytracker.R;
 import com.solradex.livefamilytracker.databinding.ActivityRegistrationBinding;
@@ -116,18 +115,14 @@ public class PNI_RegistrationActivity extends AppCompatActivity implements View.
                 user.setOnline(true);
 
                 progressDialog.show();
-                // The whole users node is read once to see whether the email is taken.
-                database.getReference("users").addListenerForSingleValueEvent(new ValueEventListener() {
+                // Only the users with this email are read, to see whether it is taken.
+                database.getReference("users").orderByChild("email").equalTo(user.getEmail()).addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
-                        for (DataSnapshot child : snapshot.getChildren()) {
-                            JsonElement jsonObject = gson.toJsonTree(child.getValue());
-                            PNI_User existing = gson.fromJson(jsonObject, PNI_User.class);
-                            if (existing != null && user.getEmail().equals(existing.getEmail())) {
-                                progressDialog.dismiss();
-                                Toast.makeText(PNI_RegistrationActivity.this, "Email already registered.", Toast.LENGTH_SHORT).show();
-                                return;
-                            }
+                        if (snapshot.getValue() != null) {
+                            progressDialog.dismiss();
+                            Toast.makeText(PNI_RegistrationActivity.this, "Email already registered.", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         signUp(user);
                     }

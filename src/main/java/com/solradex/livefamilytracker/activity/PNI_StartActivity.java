@@ -38,6 +38,7 @@ public class PNI_StartActivity extends AppCompatActivity implements View.OnClick
 
     private ActivityStartBinding binder;
     private PowerManager.WakeLock wl;
+    private PNI_Ads ads;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +52,7 @@ public class PNI_StartActivity extends AppCompatActivity implements View.OnClick
         // onResume acquires this lock and onPause releases it; keep the two calls paired.
         wl = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
 
-        PNI_Ads ads = new PNI_Ads(this);
+        ads = new PNI_Ads(this);
         ads.showBanner();
         ads.showNativeAd();
         initialize();
@@ -145,5 +146,11 @@ public class PNI_StartActivity extends AppCompatActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         wl.acquire();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ads.destroy();
+        super.onDestroy();
     }
 }

@@ -31,11 +31,14 @@ public class PNI_GroupMembersBottomSheetFragment extends BottomSheetDialogFragme
     private PNI_GroupMembersBottomSheetFragment.MemberAdapter memberAdapter;
 
     /**
-     * Only replaces the reference and shows the list when it is non-empty. An empty list leaves
-     * visibility unchanged, and before onCreateView the list's state is applied there instead.
+     * Replaces the list, redraws the rows that are showing and shows the list when it is
+     * non-empty. An empty list leaves visibility unchanged, and before onCreateView the list's
+     * state is applied there instead.
      */
     public void setMemberList(ArrayList<PNI_User> memberList) {
         this.memberList = memberList;
+        if (memberAdapter != null)
+            memberAdapter.notifyDataSetChanged();
         if (binder != null && memberList.size() > 0) {
             binder.tvNoMember.setVisibility(View.GONE);
             binder.rvMembers.setVisibility(View.VISIBLE);
