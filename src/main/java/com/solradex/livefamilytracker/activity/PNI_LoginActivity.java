@@ -139,7 +139,7 @@ public class PNI_LoginActivity extends AppCompatActivity implements View.OnClick
                             }
                             if(user != null) {
                                 progressDialog.dismiss();
-                                updateSharedPref(key, user);
+                                updateSharedPref(sharedPreferences, gson, key, user);
                                 PNI_StartActivity.loggedInUserId = key;
                                 PNI_StartActivity.loggedInUser = user;
                                 checkGroupPresentAndProceed();
@@ -165,7 +165,8 @@ public class PNI_LoginActivity extends AppCompatActivity implements View.OnClick
         }
     }
 
-    private void updateSharedPref(String key, PNI_User user) {
+    // Also stores the user that PNI_RegistrationActivity has just signed up.
+    static void updateSharedPref(SharedPreferences sharedPreferences, Gson gson, String key, PNI_User user) {
         SharedPreferences.Editor edit = sharedPreferences.edit();
         String id = sharedPreferences.getString("userId", null);
         // a different account logs in: forget the previously stored group

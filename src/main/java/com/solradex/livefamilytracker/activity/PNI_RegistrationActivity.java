@@ -40,7 +40,6 @@ public class PNI_RegistrationActivity extends AppCompatActivity implements View.
     private static final String TAG = "RegistrationActivity";
     private ActivityRegistrationBinding binder;
     private FirebaseDatabase database;
-    private Gson gson;
     private SharedPreferences sharedPreferences;
     private Dialog progressDialog;
     private PowerManager.WakeLock wl;
@@ -75,7 +74,6 @@ public class PNI_RegistrationActivity extends AppCompatActivity implements View.
         ImageView gif_build = (ImageView) progressDialog.findViewById(R.id.gif);
         Glide.with(this).asGif().load(R.drawable.loading_gif).into(gif_build);
 
-        gson = new Gson();
         sharedPreferences = getSharedPreferences("FamilyTrackerPrefs", Context.MODE_PRIVATE);
         database = FirebaseDatabase.getInstance();
         photoPicker = new PNI_PhotoPicker(this);
@@ -143,7 +141,7 @@ public class PNI_RegistrationActivity extends AppCompatActivity implements View.
         DatabaseReference reference = database.getReference("users").push();
         reference.setValue(user).addOnSuccessListener(unused -> {
             progressDialog.dismiss();
-            updateSharedPref(reference.getKey(), user);
+            PNI_LoginActivity.updateSharedPref(sharedPreferences, new Gson(), reference.getKey(), user);
             PNI_StartActivity.loggedInUserId = reference.getKey();
             PNI_StartActivity.loggedInUser = user;
             startActivity(new Intent(this, PNI_GroupEntryActivity.class));
@@ -153,20 +151,6 @@ public class PNI_RegistrationActivity extends AppCompatActivity implements View.
             Log.i(TAG, "signUp: " + e.getMessage());
             Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show();
         });
-    }
-
-    // The same as PNI_LoginActivity.updateSharedPref.
-    private void updateSharedPref(String key, PNI_User user) {
-        SharedPreferences.Editor edit = sharedPreferences.edit();
-        String id = sharedPreferences.getString("userId", null);
-        // a different account signs in: forget the previously stored group
-        if (id != null && !key.equals(id)) {
-            edit.putString("group", null);
-        }
-
-        edit.putString("userId", key);
-        edit.putString("user", gson.toJson(user));
-        edit.apply();
     }
 
     @Override
