@@ -26,7 +26,7 @@ import com.solradex.livefamilytracker.databinding.ActivityGroupDetailsBinding;
 public class PNI_GroupDetailsActivity extends AppCompatActivity implements View.OnClickListener
 {
     private ActivityGroupDetailsBinding binder;
-    private PowerManager.WakeLock wl;
+    private PowerManager.WakeLock wakeLock;
 
     private com.google.android.gms.ads.doubleclick.PublisherAdView admobadView;
     private FrameLayout adContainerView;
@@ -43,7 +43,7 @@ public class PNI_GroupDetailsActivity extends AppCompatActivity implements View.
         PNI_Help.height = getResources().getDisplayMetrics().heightPixels;
         // The wake lock is only created here. onResume acquires it and onPause releases it, so
         // every release follows an acquire; keep the two calls paired.
-        wl = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
+        wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 
         MobileAds.initialize(this);
         final Button btnbanner =(Button) findViewById(R.id.btn);
@@ -126,14 +126,14 @@ public class PNI_GroupDetailsActivity extends AppCompatActivity implements View.
     protected void onPause()
     {
         super.onPause();
-        wl.release();
+        wakeLock.release();
     }
 
     @Override
     protected void onResume()
     {
         super.onResume();
-        wl.acquire();
+        wakeLock.acquire();
     }
 
     @Override

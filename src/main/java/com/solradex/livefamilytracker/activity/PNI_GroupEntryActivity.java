@@ -49,7 +49,7 @@ public class PNI_GroupEntryActivity extends AppCompatActivity implements View.On
     private Dialog progressDialog;
     private FirebaseDatabase database;
     InterstitialAd interstitialAd;
-    private PowerManager.WakeLock wl;
+    private PowerManager.WakeLock wakeLock;
     private boolean initialLayoutComplete = false;
 
     @Override
@@ -99,7 +99,7 @@ public class PNI_GroupEntryActivity extends AppCompatActivity implements View.On
 
         // onResume acquires this lock and onPause releases it; keep the two calls paired so a
         // release never comes without an acquire.
-        wl = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
+        wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 
         initialize();
     }
@@ -389,13 +389,13 @@ public class PNI_GroupEntryActivity extends AppCompatActivity implements View.On
     @Override
     protected void onPause() {
         super.onPause();
-        wl.release();
+        wakeLock.release();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        wl.acquire();
+        wakeLock.acquire();
     }
 
     private void loadBanner(AdSize adSize)

@@ -44,7 +44,7 @@ public class PNI_GroupSwitchActivity extends AppCompatActivity implements View.O
 
     private static final String TAG = "GroupSwitchActivity";
     private ActivityGroupSwitchBinding binder;
-    private PowerManager.WakeLock wl;
+    private PowerManager.WakeLock wakeLock;
     private FirebaseDatabase database;
     private ArrayList<String> groupList;
     private GroupAdapter groupAdapter;
@@ -60,7 +60,7 @@ public class PNI_GroupSwitchActivity extends AppCompatActivity implements View.O
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // The wake lock is acquired in onResume and released in onPause, so it is held only while
         // this screen is in the foreground.
-        wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
+        wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 
         initialize();
 
@@ -375,13 +375,13 @@ public class PNI_GroupSwitchActivity extends AppCompatActivity implements View.O
         super.onPause();
         // Wake locks are reference-counted by default, so each release here must match exactly one
         // acquire in onResume.
-        wl.release();
+        wakeLock.release();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        wl.acquire();
+        wakeLock.acquire();
     }
 
     /**

@@ -20,7 +20,7 @@ import com.solradex.livefamilytracker.R;
 public class PNI_Intro_First_Activity extends AppCompatActivity {
     SharedPreferences pref;
     boolean isFirstTime;
-    private PowerManager.WakeLock wl;
+    private PowerManager.WakeLock wakeLock;
     public static final String PREFER_NAME = "MyPrefsFile";
 
     @Override
@@ -32,7 +32,7 @@ public class PNI_Intro_First_Activity extends AppCompatActivity {
         PNI_Help.height = getResources().getDisplayMetrics().heightPixels;
 
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
+        wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
         pref = getApplicationContext().getSharedPreferences(PREFER_NAME, 0); // 0 - for private mode
         // The key has the same name as the preferences file. A missing value defaults to true,
         // which means first launch.
@@ -78,12 +78,12 @@ public class PNI_Intro_First_Activity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // This release pairs with the acquire in onResume, because the lock is reference-counted.
-        wl.release();
+        wakeLock.release();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        wl.acquire();
+        wakeLock.acquire();
     }
 }

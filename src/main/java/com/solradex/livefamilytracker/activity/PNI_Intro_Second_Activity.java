@@ -17,7 +17,7 @@ import com.solradex.livefamilytracker.databinding.ActivityIntroSecondBinding;
  * is this one with its own layout and next screen.
  */
 public class PNI_Intro_Second_Activity extends AppCompatActivity {
-    private PowerManager.WakeLock wl;
+    private PowerManager.WakeLock wakeLock;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +28,7 @@ public class PNI_Intro_Second_Activity extends AppCompatActivity {
         PNI_Help.height = getResources().getDisplayMetrics().heightPixels;
 
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
+        wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 
         PNI_Help.setSize(next, 164, 164, true);
         next.setOnClickListener(new View.OnClickListener() {
@@ -62,12 +62,12 @@ public class PNI_Intro_Second_Activity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // This release pairs with the acquire in onResume, because the lock is reference-counted.
-        wl.release();
+        wakeLock.release();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        wl.acquire();
+        wakeLock.acquire();
     }
 }

@@ -53,7 +53,7 @@ public class PNI_LoginActivity extends AppCompatActivity implements View.OnClick
     private Gson gson;
     private SharedPreferences sharedPreferences;
     private Dialog progressDialog;
-    private PowerManager.WakeLock wl;
+    private PowerManager.WakeLock wakeLock;
 
     private FrameLayout flNativeAds;
 
@@ -68,7 +68,7 @@ public class PNI_LoginActivity extends AppCompatActivity implements View.OnClick
         setContentView(binder.getRoot());
 
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
+        wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 
         initNativeAdvanceAds();
         initialize();
@@ -195,13 +195,13 @@ public class PNI_LoginActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onPause() {
         super.onPause();
-        wl.release();
+        wakeLock.release();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        wl.acquire();
+        wakeLock.acquire();
     }
 
 

@@ -59,7 +59,7 @@ public class PNI_MainActivity extends AppCompatActivity
     private PNI_GroupMembersBottomSheetFragment groupMembersBottomSheetFragment;
     private ValueEventListener membersListener;
     private Dialog progressDialog;
-    private PowerManager.WakeLock wl;
+    private PowerManager.WakeLock wakeLock;
     private ActivityMainBinding binder;
     Activity mActivity;
 
@@ -74,7 +74,7 @@ public class PNI_MainActivity extends AppCompatActivity
         PNI_Help.height = this.getResources().getDisplayMetrics().heightPixels;
 
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
+        wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 
         initialize();
     }
@@ -301,13 +301,13 @@ public class PNI_MainActivity extends AppCompatActivity
     @Override
     protected void onPause() {
         super.onPause();
-        wl.release();
+        wakeLock.release();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        wl.acquire();
+        wakeLock.acquire();
     }
 
     @Override

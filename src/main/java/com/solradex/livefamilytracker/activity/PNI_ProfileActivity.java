@@ -45,7 +45,7 @@ public class PNI_ProfileActivity extends AppCompatActivity implements View.OnCli
     private Dialog progressDialog;
     private Dialog leaveDialog;
     private PNI_PhotoPicker photoPicker;
-    private PowerManager.WakeLock wl;
+    private PowerManager.WakeLock wakeLock;
     private PNI_Ads ads;
 
     @Override
@@ -58,7 +58,7 @@ public class PNI_ProfileActivity extends AppCompatActivity implements View.OnCli
         PNI_Help.height = getResources().getDisplayMetrics().heightPixels;
 
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
+        wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 
         ads = new PNI_Ads(this);
         ads.showBanner();
@@ -275,13 +275,13 @@ public class PNI_ProfileActivity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onPause() {
         super.onPause();
-        wl.release();
+        wakeLock.release();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        wl.acquire();
+        wakeLock.acquire();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class PNI_RegistrationActivity extends AppCompatActivity implements View.
     private FirebaseDatabase database;
     private SharedPreferences sharedPreferences;
     private Dialog progressDialog;
-    private PowerManager.WakeLock wl;
+    private PowerManager.WakeLock wakeLock;
     private PNI_PhotoPicker photoPicker;
     // The picked photo as a data: URI; null until one is picked.
     private String image;
@@ -57,7 +57,7 @@ public class PNI_RegistrationActivity extends AppCompatActivity implements View.
         PNI_Help.height = getResources().getDisplayMetrics().heightPixels;
 
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
+        wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 
         new PNI_Ads(this).showNativeAd();
         initialize();
@@ -166,12 +166,12 @@ public class PNI_RegistrationActivity extends AppCompatActivity implements View.
     @Override
     protected void onPause() {
         super.onPause();
-        wl.release();
+        wakeLock.release();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        wl.acquire();
+        wakeLock.acquire();
     }
 }

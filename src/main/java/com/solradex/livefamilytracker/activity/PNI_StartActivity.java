@@ -37,7 +37,7 @@ public class PNI_StartActivity extends AppCompatActivity implements View.OnClick
     public static String groupId;
 
     private ActivityStartBinding binder;
-    private PowerManager.WakeLock wl;
+    private PowerManager.WakeLock wakeLock;
     private PNI_Ads ads;
 
     @Override
@@ -50,7 +50,7 @@ public class PNI_StartActivity extends AppCompatActivity implements View.OnClick
         PNI_Help.width = getResources().getDisplayMetrics().widthPixels;
         PNI_Help.height = getResources().getDisplayMetrics().heightPixels;
         // onResume acquires this lock and onPause releases it; keep the two calls paired.
-        wl = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
+        wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 
         ads = new PNI_Ads(this);
         ads.showBanner();
@@ -139,13 +139,13 @@ public class PNI_StartActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onPause() {
         super.onPause();
-        wl.release();
+        wakeLock.release();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        wl.acquire();
+        wakeLock.acquire();
     }
 
     @Override
