@@ -46,7 +46,7 @@ public class PNI_GroupDetailsActivity extends AppCompatActivity implements View.
         wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 
         MobileAds.initialize(this);
-        final Button btnbanner =(Button) findViewById(R.id.btn);
+        final Button btnbanner = findViewById(R.id.btn);
         btnbanner.setOnClickListener(new View.OnClickListener()
         {
             @Override

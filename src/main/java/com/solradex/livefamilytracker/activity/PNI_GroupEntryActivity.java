@@ -68,7 +68,7 @@ public class PNI_GroupEntryActivity extends AppCompatActivity implements View.On
         loadInterstitial();
 
         MobileAds.initialize(this);
-        final Button btnbanner =(Button) findViewById(R.id.btn);
+        final Button btnbanner = findViewById(R.id.btn);
         btnbanner.setOnClickListener(new View.OnClickListener()
         {
             @Override

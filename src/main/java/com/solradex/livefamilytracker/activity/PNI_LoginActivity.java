@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -35,7 +34,6 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.solradex.livefamilytracker.PNI_Help;
 import com.solradex.livefamilytracker.R;
 import com.solradex.livefamilytracker.databinding.ActivityLoginBinding;
@@ -81,8 +79,8 @@ public class PNI_LoginActivity extends AppCompatActivity implements View.OnClick
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 783 / 1080, getResources().getDisplayMetrics().heightPixels * 532 / 1920);
         layoutParams.gravity = Gravity.CENTER;
         layout.setLayoutParams(layoutParams);
-        ImageView gif_build = (ImageView) progressDialog.findViewById(R.id.gif);
-        Glide.with(this).asGif().load(R.drawable.loading_gif).into(gif_build);
+        ImageView gif = progressDialog.findViewById(R.id.gif);
+        Glide.with(this).asGif().load(R.drawable.loading_gif).into(gif);
 
         gson = new Gson();
         sharedPreferences = getSharedPreferences("FamilyTrackerPrefs", Context.MODE_PRIVATE);
@@ -127,9 +125,7 @@ public class PNI_LoginActivity extends AppCompatActivity implements View.OnClick
                             PNI_User user = null;
                             String key = null;
                             for (DataSnapshot child : snapshot.getChildren()) {
-                                Object myClassObject = child.getValue();
-                                JsonElement jsonObject = gson.toJsonTree(myClassObject);
-                                PNI_User candidate = gson.fromJson(jsonObject, PNI_User.class);
+                                PNI_User candidate = gson.fromJson(gson.toJsonTree(child.getValue()), PNI_User.class);
                                 if(candidate.getEmail() != null && candidate.getEmail().equals(email) && candidate.getPassword() != null && candidate.getPassword().equals(password)) {
                                     key = child.getKey();
                                     candidate.setOnline(true);
@@ -209,8 +205,8 @@ public class PNI_LoginActivity extends AppCompatActivity implements View.OnClick
     private void initNativeAdvanceAds() {
         flNativeAds = findViewById(R.id.flNativeAds);
         flNativeAds.setVisibility(View.GONE);
-        nativeAdView = (UnifiedNativeAdView) findViewById(R.id.ad_view);
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+        nativeAdView = findViewById(R.id.ad_view);
+        nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));

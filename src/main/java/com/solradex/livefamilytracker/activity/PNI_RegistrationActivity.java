@@ -71,8 +71,8 @@ public class PNI_RegistrationActivity extends AppCompatActivity implements View.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 783 / 1080, getResources().getDisplayMetrics().heightPixels * 532 / 1920);
         layoutParams.gravity = Gravity.CENTER;
         layout.setLayoutParams(layoutParams);
-        ImageView gif_build = (ImageView) progressDialog.findViewById(R.id.gif);
-        Glide.with(this).asGif().load(R.drawable.loading_gif).into(gif_build);
+        ImageView gif = progressDialog.findViewById(R.id.gif);
+        Glide.with(this).asGif().load(R.drawable.loading_gif).into(gif);
 
         sharedPreferences = getSharedPreferences("FamilyTrackerPrefs", Context.MODE_PRIVATE);
         database = FirebaseDatabase.getInstance();
