@@ -15,7 +15,7 @@ public class PNI_Help {
     public static int width, height;
 
     // Hides the status bar so the activity fills the whole screen.
-    public static void FS(Activity activity) {
+    public static void setFullScreen(Activity activity) {
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
@@ -24,10 +24,10 @@ public class PNI_Help {
      * Sizes the view to w x h reference pixels scaled to the real screen: on 720x1280, 783x532
      * gives 522x354. Multiplying before dividing keeps integer division from cutting the ratio to
      * zero. The view's own LayoutParams are changed and set back, so its margins and rules stay.
-     * Every caller passes true for b, which selects this scaling from the reference screen; there
-     * is no other mode.
+     * Every caller passes true for fromReferenceScreen, which selects this scaling; there is no
+     * other mode.
      */
-    public static void setSize(View view, int w, int h, boolean b) {
+    public static void setSize(View view, int w, int h, boolean fromReferenceScreen) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         params.width = w * width / 1080;
         params.height = h * height / 1920;

@@ -33,7 +33,6 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.solradex.livefamilytracker.PNI_Help;
 import com.solradex.livefamilytracker.R;
 import com.solradex.livefamilytracker.databinding.ActivityMainBinding;
@@ -69,7 +68,7 @@ public class PNI_MainActivity extends AppCompatActivity
         binder = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binder.getRoot());
         mActivity = this;
-        PNI_Help.FS(this);
+        PNI_Help.setFullScreen(this);
         PNI_Help.width = this.getResources().getDisplayMetrics().widthPixels;
         PNI_Help.height = this.getResources().getDisplayMetrics().heightPixels;
 
@@ -89,8 +88,8 @@ public class PNI_MainActivity extends AppCompatActivity
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 783 / 1080, getResources().getDisplayMetrics().heightPixels * 532 / 1920);
         layoutParams.gravity = Gravity.CENTER;
         layout.setLayoutParams(layoutParams);
-        ImageView gif_build = (ImageView) progressDialog.findViewById(R.id.gif);
-        Glide.with(this).asGif().load(R.drawable.loading_gif).into(gif_build);
+        ImageView gif = progressDialog.findViewById(R.id.gif);
+        Glide.with(this).asGif().load(R.drawable.loading_gif).into(gif);
         progressDialog.show();
 
         SupportMapFragment supportMapFragment =
@@ -138,9 +137,9 @@ public class PNI_MainActivity extends AppCompatActivity
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 90000, 10, locationListener);
             Location lastKnownLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
             if (lastKnownLocation != null) {
-                LatLng sydney2 = new LatLng(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude());
+                LatLng latLng = new LatLng(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude());
                 updateLatLng(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude());
-                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney2, 15));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
             }
             googleMap.setMyLocationEnabled(true);
             googleMap.setOnMyLocationButtonClickListener(this);
@@ -178,9 +177,9 @@ public class PNI_MainActivity extends AppCompatActivity
         if (lastKnownLocation == null) {
             return false;
         }
-        LatLng sydney2 = new LatLng(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude());
+        LatLng latLng = new LatLng(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude());
         updateLatLng(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude());
-        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney2, 15));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
         return false;
     }
 
@@ -246,9 +245,7 @@ public class PNI_MainActivity extends AppCompatActivity
                     for (DataSnapshot child : snapshot.getChildren()) {
                         if(child.getKey() == null || child.getValue() == null)
                             continue;
-                        Object myClassObject = child.getValue();
-                        JsonElement jsonObject = gson.toJsonTree(myClassObject);
-                        user = gson.fromJson(jsonObject, PNI_User.class);
+                        user = gson.fromJson(gson.toJsonTree(child.getValue()), PNI_User.class);
                         if(child.getKey().equals(PNI_StartActivity.loggedInUserId)) {
                             continue;
                         }
@@ -322,8 +319,8 @@ public class PNI_MainActivity extends AppCompatActivity
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Intent intnt = new Intent(PNI_MainActivity.this, PNI_StartActivity.class);
-        startActivity(intnt);
+        Intent intent = new Intent(PNI_MainActivity.this, PNI_StartActivity.class);
+        startActivity(intent);
         finish();
     }
 }
