@@ -106,12 +106,12 @@ public class PNI_GroupSwitchActivity extends AppCompatActivity implements View.O
         params.gravity = Gravity.CENTER;
         mainLayout.setLayoutParams(params);
 
-        ImageView pro_gif = progressDialog.findViewById(R.id.gif);
+        ImageView gif = progressDialog.findViewById(R.id.gif);
 
         Glide.with(this)
                 .asGif()
                 .load(R.drawable.loading_gif)
-                .into(pro_gif);
+                .into(gif);
 
 
         // The dialog is not cancelable, so each callback of the fetch below must dismiss it.
@@ -203,17 +203,17 @@ public class PNI_GroupSwitchActivity extends AppCompatActivity implements View.O
                                     // If the group is the current one or already in the user's
                                     // list, the app switches to it without writing. Otherwise it
                                     // is first recorded under the user.
-                                    boolean isExists = groupId.equals(PNI_StartActivity.groupId);
+                                    boolean hasGroup = groupId.equals(PNI_StartActivity.groupId);
                                     for (String group : groupList)
                                     {
                                         if (group.equals(groupId))
                                         {
-                                            isExists = true;
+                                            hasGroup = true;
                                             break;
                                         }
                                     }
 
-                                    if (isExists)
+                                    if (hasGroup)
                                     {
                                         progressDialog.dismiss();
                                         updatePrefs(groupId);
@@ -361,9 +361,9 @@ public class PNI_GroupSwitchActivity extends AppCompatActivity implements View.O
      * The static field and the stored preference are updated together, so both hold the same group
      * id. apply() writes to disk asynchronously. The callers open PNI_MainActivity.
      */
-    private void updatePrefs(String grpId)
+    private void updatePrefs(String groupId)
     {
-        PNI_StartActivity.groupId = grpId;
+        PNI_StartActivity.groupId = groupId;
         SharedPreferences prefs = getSharedPreferences("FamilyTrackerPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("group", PNI_StartActivity.groupId);

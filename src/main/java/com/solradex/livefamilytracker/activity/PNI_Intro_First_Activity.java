@@ -33,7 +33,7 @@ public class PNI_Intro_First_Activity extends AppCompatActivity {
 
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
-        pref = getApplicationContext().getSharedPreferences(PREFER_NAME, 0); // 0 - for private mode
+        pref = getApplicationContext().getSharedPreferences(PREFER_NAME, Context.MODE_PRIVATE);
         // The key has the same name as the preferences file. A missing value defaults to true,
         // which means first launch.
         isFirstTime = pref.getBoolean(PREFER_NAME, true);

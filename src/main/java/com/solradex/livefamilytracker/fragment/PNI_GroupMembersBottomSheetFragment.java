@@ -122,7 +122,7 @@ public class PNI_GroupMembersBottomSheetFragment extends BottomSheetDialogFragme
             private TextView tvName = binder.tvName;
             private ImageView ivStatus = binder.ivStatus;
             private TextView tvLocation = binder.tvLocation;
-            private ImageView ivborder = binder.ivBorder;
+            private ImageView ivBorder = binder.ivBorder;
 
             MemberViewHolder(@NonNull View itemView) {
                 super(itemView);
@@ -131,7 +131,7 @@ public class PNI_GroupMembersBottomSheetFragment extends BottomSheetDialogFragme
                 // The image and its border share one LayoutParams instance, so both always get the
                 // same size.
                 ivImage.setLayoutParams(layoutParams);
-                ivborder.setLayoutParams(layoutParams);
+                ivBorder.setLayoutParams(layoutParams);
 
             }
         }
