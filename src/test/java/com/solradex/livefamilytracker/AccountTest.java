@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Jobs 4-5: sign up and log in. */
+/** Sign up and log in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Jobs 6, 7 and 13: create a group, join one by id, switch group (issue 10). */
+/** Create a group, join one by id, switch group. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
 
@@ -171,7 +171,7 @@ public class GroupTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
     }
 
-    // Issue 10: the switch screen opened exactly one map screen and closed.
+    // The switch screen opened exactly one map screen and closed.
     private static PNI_MainActivity onlyMain(PNI_GroupSwitchActivity switcher) {
         PNI_MainActivity main = next(switcher, PNI_MainActivity.class);
         assertNull(shadowOf(switcher).getNextStartedActivity());

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 1-3: the intro, the start screen and the privacy policy. */
+/** The intro, the start screen and the privacy policy. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroAndStartTest {
 

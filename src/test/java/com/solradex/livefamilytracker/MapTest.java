@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 8, 9 and 10: the main map, the members list and the group details. */
+/** The main map, the members list and the group details. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Jobs 11 and 12: the profile (show, edit, log out) and leaving a group. */
+/** The profile (show, edit, log out) and leaving a group. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static final String PHOTO = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
