@@ -6,14 +6,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.PowerManager;
-import android.util.DisplayMetrics;
 import android.util.Log;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewTreeObserver;
-import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -23,10 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ayoubfletcher.consentsdk.ConsentSDK;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -43,14 +35,12 @@ import com.solradex.livefamilytracker.utils.PNI_Utils;
 public class PNI_GroupEntryActivity extends AppCompatActivity implements View.OnClickListener {
 
     private static final String TAG = "GroupActivity";
-    private FrameLayout adContainerView;
-    private PublisherAdView admobadView;
     private ActivityGroupBinding binder;
     private Dialog progressDialog;
     private FirebaseDatabase database;
     InterstitialAd interstitialAd;
     private PowerManager.WakeLock wakeLock;
-    private boolean initialLayoutComplete = false;
+    private PNI_Ads ads;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -67,35 +57,8 @@ public class PNI_GroupEntryActivity extends AppCompatActivity implements View.On
         // clicked. Whether it has finished loading is checked there.
         loadInterstitial();
 
-        MobileAds.initialize(this);
-        final Button btnbanner = findViewById(R.id.btn);
-        btnbanner.setOnClickListener(new View.OnClickListener()
-        {
-            @Override
-            public void onClick(View v)
-            {
-                loadBanner(getAdSize());
-            }
-        });
-
-        MobileAds.initialize(this);
-        adContainerView = findViewById(R.id.ad_view_container);
-        ViewTreeObserver viewTreeObserver = adContainerView.getViewTreeObserver();
-
-        viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
-        {
-            @Override
-            public void onGlobalLayout()
-            {
-                // Global layout fires on every layout pass. The flag limits the automatic banner
-                // load to the first pass, when the container has a width.
-                if (!initialLayoutComplete)
-                {
-                    initialLayoutComplete = true;
-                    loadBanner(getAdSize());
-                }
-            }
-        });
+        ads = new PNI_Ads(this);
+        ads.showBanner();
 
         // onResume acquires this lock and onPause releases it; keep the two calls paired so a
         // release never comes without an acquire.
@@ -398,53 +361,10 @@ public class PNI_GroupEntryActivity extends AppCompatActivity implements View.On
         wakeLock.acquire();
     }
 
-    private void loadBanner(AdSize adSize)
-    {
-        // Create an ad request. Check your logcat output for the hashed device ID to
-        // get test ads on a physical device.
-
-        admobadView = new com.google.android.gms.ads.doubleclick.PublisherAdView(this);
-        admobadView.setAdUnitId(getString(R.string.AdaptiveBanner));
-        int color = getResources().getColor(android.R.color.holo_blue_light);
-        admobadView.setBackgroundColor(color);
-
-        // Since we're loading the banner based on the adContainerView size, we need to wait until this
-        // view is laid out before we can get the width.
-        adContainerView.removeAllViews();
-        // Each load builds a new view, so clearing first keeps only one banner in the container.
-        adContainerView.addView(admobadView);
-
-        admobadView.setAdSizes(adSize);
-        com.google.android.gms.ads.doubleclick.PublisherAdRequest adRequest = new com.google.android.gms.ads.doubleclick.PublisherAdRequest.Builder()
-                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
-                .build();
-        admobadView.loadAd(adRequest);
-
-    }
-
-    private AdSize getAdSize()
-    {
-        // Determine the screen width (less decorations) to use for the ad width.
-        Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = new DisplayMetrics();
-        display.getMetrics(outMetrics);
-
-        float density = outMetrics.density;
-
-        float adWidthPixels = adContainerView.getWidth();
-
-        // If the ad hasn't been laid out, default to the full screen width.
-        if (adWidthPixels == 0)
-        {
-            adWidthPixels = outMetrics.widthPixels;
-        }
-
-        // Converts pixels to dp for the adaptive size. For example, 1080 px at density 2.625 gives
-        // 411 dp, with the fraction dropped by the cast.
-        int adWidth = (int) (adWidthPixels / density);
-
-        // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.getCurrentOrientationBannerAdSizeWithWidth(this, adWidth);
+    @Override
+    protected void onDestroy() {
+        ads.destroy();
+        super.onDestroy();
     }
 
     private void loadInterstitial() {
