@@ -27,9 +27,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.solradex.livefamilytracker.R;
 
 /**
- * The ads of the start, sign up and profile screens, written once: the adaptive banner as
- * PNI_GroupDetailsActivity shows it (btn and ad_view_container) and the native ad as
- * PNI_LoginActivity shows it (flNativeAds holding ad_view).
+ * The screens' ads, written once: the adaptive banner (btn reloads it into ad_view_container) and
+ * the native ad (flNativeAds holding ad_view).
  */
 class PNI_Ads {
 

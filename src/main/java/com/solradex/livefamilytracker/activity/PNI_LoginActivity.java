@@ -9,26 +9,14 @@ import android.os.PowerManager;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.ayoubfletcher.consentsdk.ConsentSDK;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.VideoController;
-import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.NativeAd;
-import com.google.android.gms.ads.formats.NativeAdOptions;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -40,9 +28,6 @@ import com.solradex.livefamilytracker.databinding.ActivityLoginBinding;
 import com.solradex.livefamilytracker.pojo.PNI_User;
 import com.solradex.livefamilytracker.utils.PNI_Utils;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class PNI_LoginActivity extends AppCompatActivity implements View.OnClickListener {
 
     private static final String TAG = "LoginActivity";
@@ -53,12 +38,6 @@ public class PNI_LoginActivity extends AppCompatActivity implements View.OnClick
     private Dialog progressDialog;
     private PowerManager.WakeLock wakeLock;
 
-    private FrameLayout flNativeAds;
-
-    private AdLoader adLoader;
-    private List<UnifiedNativeAd> mNativeAds = new ArrayList<>();
-    private UnifiedNativeAdView nativeAdView;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -68,7 +47,7 @@ public class PNI_LoginActivity extends AppCompatActivity implements View.OnClick
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 
-        initNativeAdvanceAds();
+        new PNI_Ads(this).showNativeAd();
         initialize();
     }
     private void initialize() {
@@ -198,80 +177,5 @@ public class PNI_LoginActivity extends AppCompatActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         wakeLock.acquire();
-    }
-
-
-
-    private void initNativeAdvanceAds() {
-        flNativeAds = findViewById(R.id.flNativeAds);
-        flNativeAds.setVisibility(View.GONE);
-        nativeAdView = findViewById(R.id.ad_view);
-        nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
-        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
-        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
-        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
-        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_icon));
-
-        loadNativeAds();
-
-    }
-
-    private void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        VideoController vc = nativeAd.getVideoController();
-
-        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
-            @Override
-            public void onVideoEnd() {
-                super.onVideoEnd();
-            }
-        });
-
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-
-        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-
-        NativeAd.Image icon = nativeAd.getIcon();
-
-        if (icon == null) {
-            adView.getIconView().setVisibility(View.INVISIBLE);
-        } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
-            adView.getIconView().setVisibility(View.VISIBLE);
-        }
-        adView.setNativeAd(nativeAd);
-
-    }
-
-    private void loadNativeAds() {
-        VideoOptions videoOptions = new VideoOptions.Builder()
-                .setStartMuted(false)
-                .build();
-
-        NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                .setVideoOptions(videoOptions)
-                .build();
-
-        adLoader = new AdLoader.Builder(this, getString(R.string.native_ad_unit_id))
-                .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
-                    @Override
-                    public void onUnifiedNativeAdLoaded(@NonNull UnifiedNativeAd unifiedNativeAd) {
-                        if (!adLoader.isLoading()) {
-                            flNativeAds.setVisibility(View.VISIBLE);
-                            populateNativeAdView(unifiedNativeAd, nativeAdView);
-                        }
-
-                    }
-                }).withAdListener(new AdListener() {
-                    @Override
-                    public void onAdFailedToLoad(int errorCode) {
-                        Log.e("CANDLUM_MainActivity", "The previous native ad failed to load. Attempting to"
-                                + " load another.");
-                        adLoader.isLoading();
-                    }
-
-                }).withNativeAdOptions(adOptions).build();
-        adLoader.loadAd(ConsentSDK.getAdRequest(this));
-
     }
 }
