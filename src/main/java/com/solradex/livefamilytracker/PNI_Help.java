@@ -1,9 +1,15 @@
 package com.solradex.livefamilytracker;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.bumptech.glide.Glide;
 
 /**
  * Screen helpers shared by the activities. Sizes in setSize are given for a 1080x1920 reference
@@ -32,5 +38,22 @@ public class PNI_Help {
         params.width = w * width / 1080;
         params.height = h * height / 1920;
         view.setLayoutParams(params);
+    }
+
+    /**
+     * The screens' loading dialog: the loading gif in a 783x532 box of the reference screen. The
+     * user can't cancel it, so the screen dismisses it on every completion and failure.
+     */
+    public static Dialog createProgressDialog(Activity activity) {
+        Dialog progressDialog = new Dialog(activity, R.style.MaterialDialogSheet);
+        progressDialog.setContentView(R.layout.dialog_progress);
+        progressDialog.setCancelable(false);
+        LinearLayout layout = progressDialog.findViewById(R.id.layout);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(activity.getResources().getDisplayMetrics().widthPixels * 783 / 1080, activity.getResources().getDisplayMetrics().heightPixels * 532 / 1920);
+        layoutParams.gravity = Gravity.CENTER;
+        layout.setLayoutParams(layoutParams);
+        ImageView gif = progressDialog.findViewById(R.id.gif);
+        Glide.with(activity).asGif().load(R.drawable.loading_gif).into(gif);
+        return progressDialog;
     }
 }

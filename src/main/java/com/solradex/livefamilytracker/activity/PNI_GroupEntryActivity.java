@@ -7,17 +7,13 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ayoubfletcher.consentsdk.ConsentSDK;
-import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -68,21 +64,7 @@ public class PNI_GroupEntryActivity extends AppCompatActivity implements View.On
     }
 
     private void initialize() {
-        progressDialog = new Dialog(this, R.style.MaterialDialogSheet);
-        progressDialog.setContentView(R.layout.dialog_progress);
-        // The dialog cannot be cancelled by the user, so every completion and failure path below
-        // must dismiss it.
-        progressDialog.setCancelable(false);
-        LinearLayout linearLayout = progressDialog.findViewById(R.id.layout);
-        // Scales a 783x532 box from a 1080x1920 reference to the real screen. For example,
-        // 720x1280 gives 522x354. Multiplying before dividing keeps integer division from cutting
-        // the ratio to zero.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(783 * getResources().getDisplayMetrics().widthPixels / 1080, 532 * getResources().getDisplayMetrics().heightPixels / 1920);
-        layoutParams.gravity = Gravity.CENTER;
-        linearLayout.setLayoutParams(layoutParams);
-
-        ImageView gif = progressDialog.findViewById(R.id.gif);
-        Glide.with(this).asGif().load(R.drawable.loading_gif).into(gif);
+        progressDialog = PNI_Help.createProgressDialog(this);
 
         database = FirebaseDatabase.getInstance();
         binder.btnJoin.setOnClickListener(this);

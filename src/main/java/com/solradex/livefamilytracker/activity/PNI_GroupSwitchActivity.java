@@ -7,12 +7,10 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,7 +20,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -90,29 +87,7 @@ public class PNI_GroupSwitchActivity extends AppCompatActivity implements View.O
     private void initialize()
     {
         database = FirebaseDatabase.getInstance();
-        this.progressDialog = new Dialog(this, R.style.MaterialDialogSheet);
-        progressDialog.setContentView(R.layout.dialog_progress);
-        progressDialog.setCancelable(false);
-        LinearLayout mainLayout = progressDialog.findViewById(R.id.layout);
-
-
-        // Sizes are given against a 1080x1920 reference screen and scaled to the real one.
-        // Multiplying before dividing keeps precision: on 720x1280 this gives 783*720/1080 = 522
-        // and 532*1280/1920 = 354 (truncated).
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                783 * getResources().getDisplayMetrics().widthPixels / 1080,
-                532 * getResources().getDisplayMetrics().heightPixels / 1920);
-
-        params.gravity = Gravity.CENTER;
-        mainLayout.setLayoutParams(params);
-
-        ImageView gif = progressDialog.findViewById(R.id.gif);
-
-        Glide.with(this)
-                .asGif()
-                .load(R.drawable.loading_gif)
-                .into(gif);
-
+        progressDialog = PNI_Help.createProgressDialog(this);
 
         // The dialog is not cancelable, so each callback of the fetch below must dismiss it.
         progressDialog.show();

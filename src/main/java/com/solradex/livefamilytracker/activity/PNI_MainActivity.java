@@ -12,16 +12,12 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -81,15 +77,7 @@ public class PNI_MainActivity extends AppCompatActivity
     private void initialize() {
         database = FirebaseDatabase.getInstance();
 
-        progressDialog = new Dialog(this, R.style.MaterialDialogSheet);
-        progressDialog.setContentView(R.layout.dialog_progress);
-        progressDialog.setCancelable(false);
-        LinearLayout layout = progressDialog.findViewById(R.id.layout);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 783 / 1080, getResources().getDisplayMetrics().heightPixels * 532 / 1920);
-        layoutParams.gravity = Gravity.CENTER;
-        layout.setLayoutParams(layoutParams);
-        ImageView gif = progressDialog.findViewById(R.id.gif);
-        Glide.with(this).asGif().load(R.drawable.loading_gif).into(gif);
+        progressDialog = PNI_Help.createProgressDialog(this);
         progressDialog.show();
 
         SupportMapFragment supportMapFragment =

@@ -7,10 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -66,15 +63,7 @@ public class PNI_ProfileActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void initialize() {
-        progressDialog = new Dialog(this, R.style.MaterialDialogSheet);
-        progressDialog.setContentView(R.layout.dialog_progress);
-        progressDialog.setCancelable(false);
-        LinearLayout layout = progressDialog.findViewById(R.id.layout);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 783 / 1080, getResources().getDisplayMetrics().heightPixels * 532 / 1920);
-        layoutParams.gravity = Gravity.CENTER;
-        layout.setLayoutParams(layoutParams);
-        ImageView gif = progressDialog.findViewById(R.id.gif);
-        Glide.with(this).asGif().load(R.drawable.loading_gif).into(gif);
+        progressDialog = PNI_Help.createProgressDialog(this);
 
         DialogLeaveGroupBinding leaveBinder = DialogLeaveGroupBinding.inflate(getLayoutInflater());
         leaveDialog = new Dialog(this, R.style.MaterialDialogSheet);
