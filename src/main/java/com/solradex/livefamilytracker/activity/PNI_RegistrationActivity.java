@@ -86,7 +86,7 @@ public class PNI_RegistrationActivity extends AppCompatActivity implements View.
                     return;
                 }
 
-                if (!( PNI_Utils.isPatternMatched("^([a-zA-Z0-9_\\-\\.]+)@([a-zA-Z0-9_\\-\\.]+)\\.([a-zA-Z]{2,5})$", binder.etEmail.getText().toString().trim()))) {
+                if (!( PNI_Utils.isPatternMatched(PNI_Utils.EMAIL_REGEX, binder.etEmail.getText().toString().trim()))) {
                     Toast.makeText(this, "Enter a correct email address", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -19,6 +19,9 @@ public class PNI_Utils {
      */
     public static final String GROUP_ID_REGEX = "[A-Z0-9]{" + GROUP_ID_LENGTH + "}";
 
+    // The form of an email address that sign up stores and login accepts.
+    public static final String EMAIL_REGEX = "^([a-zA-Z0-9_\\-\\.]+)@([a-zA-Z0-9_\\-\\.]+)\\.([a-zA-Z]{2,5})$";
+
     private static final Random random = new Random();
 
     // True when the connectivity service reports an active network that is connected.
